@@ -326,6 +326,13 @@ public class Tabellone extends Fragment {
 	
 	
 	
+	@Override
+	public void onDestroyView() {
+		// Stops listening to the accelerometer once the board is left.
+		mShaker.pause();
+		super.onDestroyView();
+	}
+
 	/**
 	 * Swaps each slot with a random one in place and returns the same array it was given.
 	 */
