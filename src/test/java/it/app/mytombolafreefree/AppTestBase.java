@@ -81,10 +81,12 @@ public abstract class AppTestBase {
         return (MainActivity) next(intro);
     }
 
-    /** Unlocks the app through the purchase in the settings, with the store answering paid. */
+    /**
+     * Unlocks the app through the purchase in the settings, with the store answering paid; returns
+     * the main screen that the app restarts with.
+     */
     protected static MainActivity unlock(MainActivity main) {
-        shadowOf(main).clickMenuItem(R.id.setting);
-        idle();
+        settings(main);
         IabHelper.answerPaid(true);
         click(main, R.id.button13);
         return (MainActivity) next(main);
@@ -116,9 +118,24 @@ public abstract class AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The message of the latest dialog, an AlertDialog of either kind. */
+    /** The latest AlertDialog, of either kind, that is showing. */
+    protected static Dialog alert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(android.R.id.message) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no alert is showing");
+    }
+
     protected static String message() {
-        return text(dialog().getWindow().getDecorView(), android.R.id.message);
+        return text(alert().getWindow().getDecorView(), android.R.id.message);
+    }
+
+    protected static void settings(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.setting);
+        idle();
     }
 
     protected static void assertShown(Class<?> type, MainActivity main) {
