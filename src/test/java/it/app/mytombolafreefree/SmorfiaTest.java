@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 public class SmorfiaTest extends AppTestBase {
@@ -59,7 +61,7 @@ public class SmorfiaTest extends AppTestBase {
         clips.clear();
         tap(list, 11);
         for (int i = 0; i < 3; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         }
         assertEquals(Arrays.asList(TabelloneTest.clip(main, "numero12"), TabelloneTest.clip(main, "italiano12"),
                 TabelloneTest.clip(main, "napoletano12")), clips);
