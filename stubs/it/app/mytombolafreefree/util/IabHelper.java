@@ -64,8 +64,7 @@ public class IabHelper {
     }
 
     public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
-        listener.onConsumeFinished(purchase, purchase != null ? result()
-                : new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, "Item not owned"));
+        listener.onConsumeFinished(purchase, result());
     }
 
     /** No purchase screen is ever opened, so no activity result is the helper's. */
