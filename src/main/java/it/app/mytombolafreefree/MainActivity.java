@@ -33,6 +33,11 @@ public class MainActivity extends AppCompatActivity {
      * it with a new player, so those calls need onCreate to have run first.
      */
     private static MediaPlayer mediaPlayer;
+    /**
+     * This screen's own player. A screen restarted from the settings puts its player in
+     * mediaPlayer before this one is destroyed.
+     */
+    private MediaPlayer player;
     private Fragment main_content;
     private Toolbar toolbar;
     private FloatingActionButton fab;
@@ -61,15 +66,15 @@ public class MainActivity extends AppCompatActivity {
 
         ((GlobalVariables) this.getApplication()).setlanguage(((GlobalVariables) this.getApplication()).getlanguage());
 
-        // Reuses the fragment saved under "mContent". A new Main is created only when nothing was
-        // restored.
+        // Reuses the fragment that onSaveInstanceState saved under "mContent". A new Main is
+        // created only when nothing was restored.
         if (savedInstanceState != null) {
             main_content = getSupportFragmentManager().getFragment(savedInstanceState, "mContent");
         }
 
         if (main_content == null) {
             main_content = new Main();
-                switchFragment(main_content);
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, main_content).commit();
 
         }
 
@@ -79,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         // colours the prize dialog.
         toolbar.setBackgroundColor(Color.parseColor(((GlobalVariables) this.getApplication()).getbackground()));
         setSupportActionBar(toolbar);
-        mediaPlayer =  MediaPlayer.create(MainActivity.this, R.raw.funiculi);
+        mediaPlayer = player = MediaPlayer.create(MainActivity.this, R.raw.funiculi);
         playMid();
 
 
@@ -199,8 +204,12 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 double c,o,ambo,terno,quaterna,cinquina,tombola,tot;
 
+                try {
                  c = Double.parseDouble(edit_cartelle.getText().toString());
                  o = Double.parseDouble(edit_costo.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                  tot = c*o;
                 txt_tot.setText(getString(R.string.tot_cartelle) + " "+tot+" €");
                 // The shares add up to 100% of the total. For example, 10 cards at 2.0 give tot
@@ -228,7 +237,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Every switch is added to the back stack, so Back undoes one switch at a time.
+     * Every switch is added to the back stack, so Back undoes one switch at a time. The first
+     * screen, set in onCreate, is not, so Back there leaves the app.
      */
     public void switchFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -258,6 +268,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getSupportFragmentManager().putFragment(outState, "mContent",
+                getSupportFragmentManager().findFragmentById(R.id.content_frame));
+    }
+
+    @Override
     protected void onPause() {
         // Pause ads before the superclass and resume them after it, mirroring the activity
         // lifecycle.
@@ -282,8 +299,9 @@ public class MainActivity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
-        // The player is stopped, not released. The next onCreate creates a fresh one.
-        mediaPlayer.stop();
+        // This screen's player is stopped and released. The next onCreate creates a fresh one.
+        player.stop();
+        player.release();
         super.onDestroy();
     }
 

@@ -19,6 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     private Intent intent;
     private ImageView pulcinella;
     private LinearLayout lang;
+    private AsyncTask<Void, Void, Void> startUp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,9 +99,16 @@ public class SplashActivity extends AppCompatActivity {
         });
 
 
-        new StartUp().execute();
+        startUp = new StartUp().execute();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash that is left or recreated before its three seconds are up starts nothing.
+        startUp.cancel(true);
+        super.onDestroy();
     }
 
     /**

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import it.app.mytombolafreefree.fragment.Crediti;
 import it.app.mytombolafreefree.fragment.GeneraSerie;
@@ -89,12 +91,29 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Quaterna: 2.5 €", text(root, R.id.textView22));
         assertEquals("Cinquina: 5.0 €", text(root, R.id.textView23));
         assertEquals("Tombola: 10.0 €", text(root, R.id.textView24));
+        ((EditText) root.findViewById(R.id.editCartelle)).setText("");
+        click(dialog, R.id.button12);
+        assertEquals("an empty field changes nothing", "Totale: 20.0 €", text(root, R.id.textView25));
 
         dialog.dismiss();
         shadowOf(main).clickMenuItem(R.id.action_premi);
         View again = dialog().getWindow().getDecorView();
         assertEquals("10", text(again, R.id.editCartelle));
         assertEquals("Tombola: 10.0 €", text(again, R.id.textView24));
+    }
+
+    @Test
+    public void rotationKeepsTheScreenShownAndBackOnTheMainScreenLeaves() throws Exception {
+        firstRun(R.id.button19);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.button1);
+        main.recreate();
+        idle();
+        assertShown(Tabellone.class, main.get());
+        main.get().onBackPressed();
+        assertShown(Main.class, main.get());
+        main.get().onBackPressed();
+        assertTrue(main.get().isFinishing());
     }
 
     @Test

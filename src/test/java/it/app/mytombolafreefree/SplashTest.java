@@ -2,14 +2,21 @@ package it.app.mytombolafreefree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import it.app.mytombolafreefree.utils.GlobalVariables;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SplashTest extends AppTestBase {
 
@@ -38,6 +45,19 @@ public class SplashTest extends AppTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.id_lang).getVisibility());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals("en", ((GlobalVariables) again.getApplication()).getlanguage());
+    }
+
+    @Test
+    public void aSplashRotatedOnALaterRunOpensTheMainScreenOnce() throws Exception {
+        firstRun(R.id.button17);
+        List<Runnable> threeSeconds = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(threeSeconds::add);
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+        again.recreate();
+        threeSeconds.forEach(Runnable::run);
+        idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(again.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 
     @Test

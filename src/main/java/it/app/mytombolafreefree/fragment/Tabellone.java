@@ -334,12 +334,13 @@ public class Tabellone extends Fragment {
 	}
 
 	/**
-	 * Swaps each slot with a random one in place and returns the same array it was given.
+	 * Swaps each slot with a random one at or before it, in place, so every draw order is equally
+	 * likely, and returns the same array it was given.
 	 */
 	private int[] shuffleNumeri(int[] numeriDaEstrarre) {
 		Random rgen = new Random(); // Random number generator			
 		for (int i=0; i<numeriDaEstrarre.length; i++) {
-		    int randomPosition = rgen.nextInt(numeriDaEstrarre.length);
+		    int randomPosition = rgen.nextInt(i + 1);
 		    int temp = numeriDaEstrarre[i];
 		    numeriDaEstrarre[i] = numeriDaEstrarre[randomPosition];
 		    numeriDaEstrarre[randomPosition] = temp;
