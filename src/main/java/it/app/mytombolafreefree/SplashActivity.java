@@ -15,7 +15,7 @@ import it.app.mytombolafreefree.utils.GlobalVariables;
 
 public class SplashActivity extends AppCompatActivity {
 
-    private Button it_2, na, en, fr, de;
+    private Button it, na, en, fr, de;
     private Intent intent;
     private ImageView pulcinella;
     private LinearLayout lang;
@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.splashscreen);
 
         lang = (LinearLayout) findViewById(R.id.id_lang);
-        it_2 = (Button) findViewById(R.id.button19);
+        it = (Button) findViewById(R.id.button19);
         na = (Button) findViewById(R.id.button18);
         en = (Button) findViewById(R.id.button17);
         fr = (Button) findViewById(R.id.button16);
@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
             intent.setClass(this, MainActivity.class);
         }
 
-        it_2.setOnClickListener(new View.OnClickListener() {
+        it.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((GlobalVariables) SplashActivity.this.getApplication()).setlanguage("it");
