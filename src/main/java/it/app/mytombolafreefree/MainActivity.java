@@ -167,7 +167,6 @@ public class MainActivity extends AppCompatActivity {
         txt_tot = (TextView) dialog.findViewById(R.id.textView25);
         calcola= (Button) dialog.findViewById(R.id.button12);
 
-        ((GlobalVariables) this.getApplication()).getMontepremi();
         // The stored string must have at least eight "-"-separated fields in the order listed
         // below, or an index here throws. It is written back in the same layout on each Calcola
         // press.
@@ -197,20 +196,18 @@ public class MainActivity extends AppCompatActivity {
         [7] tot
          */
 
-        edit_cartelle.getText();
-        edit_costo.getText();
         calcola.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double c,o,ambo,terno,quaterna,cinquina,tombola,tot;
+                double cartelle,costo,ambo,terno,quaterna,cinquina,tombola,tot;
 
                 try {
-                 c = Double.parseDouble(edit_cartelle.getText().toString());
-                 o = Double.parseDouble(edit_costo.getText().toString());
+                 cartelle = Double.parseDouble(edit_cartelle.getText().toString());
+                 costo = Double.parseDouble(edit_costo.getText().toString());
                 } catch (NumberFormatException e) {
                     return;
                 }
-                 tot = c*o;
+                 tot = cartelle*costo;
                 txt_tot.setText(getString(R.string.tot_cartelle) + " "+tot+" €");
                 // The shares add up to 100% of the total. For example, 10 cards at 2.0 give tot
                 // 20.0, ambo 1.0, terno 1.5, quaterna 2.5, cinquina 5.0 and tombola 10.0.
