@@ -47,7 +47,7 @@ public class GeneraSerie extends Fragment {
 	 * Counts every press of button_gc, including presses refused by the unlock prompt, so without
 	 * the unlock only the first press generates a card.
 	 */
-	private int i = 0;
+	private int count_gc = 0;
 	private LinearLayout id_view, desc;
 	private Fragment main_content;
 	private Bundle args;
@@ -87,7 +87,7 @@ public class GeneraSerie extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// after the first card, further ones need the unlock
-				if (i > 0 && !((GlobalVariables) getActivity().getApplication()).getunlock()) {
+				if (count_gc > 0 && !((GlobalVariables) getActivity().getApplication()).getunlock()) {
 					alertUnlock();
 				} else {
 					GeneraCartelle gc = new GeneraCartelle();
@@ -100,7 +100,7 @@ public class GeneraSerie extends Fragment {
 					griglia.setAdapter(new CustomGridAdapter(getActivity(), R.layout.grid,
 							gridArrayDB, gridIdDB));
 				}
-				i++;
+				count_gc++;
 			}
 		});
 		// Capture GridView item click
